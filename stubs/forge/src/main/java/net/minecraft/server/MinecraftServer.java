@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1's MinecraftServer: a server with one world, the overworld.
+package net.minecraft.server;
+
+import net.minecraft.server.level.ServerLevel;
+
+public class MinecraftServer {
+    private final ServerLevel overworld;
+
+    public MinecraftServer(ServerLevel overworld) {
+        this.overworld = overworld;
+    }
+
+    /** overworld() */
+    public ServerLevel m_129783_() {
+        return overworld;
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Forge's ForgeConfigSpec: Forge's names over the config logic in stubs/common.
+package net.minecraftforge.common;
+
+import standin.ConfigSpec;
+
+public final class ForgeConfigSpec extends ConfigSpec {
+    private ForgeConfigSpec(Builder builder) {
+        super(builder);
+    }
+
+    public static final class Builder extends ConfigSpec.Builder {
+        @Override
+        public Builder comment(String... lines) {
+            super.comment(lines);
+            return this;
+        }
+
+        @Override
+        public Builder push(String section) {
+            super.push(section);
+            return this;
+        }
+
+        @Override
+        public Builder pop() {
+            super.pop();
+            return this;
+        }
+
+        public IntValue defineInRange(String name, int def, int min, int max) {
+            return add(name, new IntValue(def, min, max));
+        }
+
+        public BooleanValue define(String name, boolean def) {
+            return add(name, new BooleanValue(def));
+        }
+
+        public ForgeConfigSpec build() {
+            return new ForgeConfigSpec(this);
+        }
+    }
+
+    public static final class IntValue extends Value<Integer> {
+        private IntValue(int def, int min, int max) {
+            super(Integer.class, def, v -> v >= min && v <= max);
+        }
+    }
+
+    public static final class BooleanValue extends Value<Boolean> {
+        private BooleanValue(boolean def) {
+            super(Boolean.class, def, v -> true);
+        }
+    }
+}

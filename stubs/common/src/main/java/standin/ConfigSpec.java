@@ -26,7 +26,7 @@ public class ConfigSpec {
     private final List<Value<?>> values;
     private final Map<List<String>, String> comments;
 
-    protected ConfigSpec(Builder builder) {
+    protected ConfigSpec(Builder<?> builder) {
         this.values = builder.values;
         this.comments = builder.comments;
     }
@@ -86,27 +86,33 @@ public class ConfigSpec {
         }
     }
 
-    public static class Builder {
+    /** B is the part's own Builder, which the chained calls return. */
+    public static class Builder<B extends Builder<B>> {
         private final List<String> path = new ArrayList<>();
         private final List<Value<?>> values = new ArrayList<>();
         private final Map<List<String>, String> comments = new LinkedHashMap<>();
         private String comment;
 
         /** The comment of the next section or value. */
-        public Builder comment(String... lines) {
+        public B comment(String... lines) {
             comment = String.join("\n", lines);
-            return this;
+            return self();
         }
 
-        public Builder push(String section) {
+        public B push(String section) {
             path.add(section);
             takeComment(List.copyOf(path));
-            return this;
+            return self();
         }
 
-        public Builder pop() {
+        public B pop() {
             path.remove(path.size() - 1);
-            return this;
+            return self();
+        }
+
+        @SuppressWarnings("unchecked")
+        private B self() {
+            return (B) this;
         }
 
         protected <V extends Value<?>> V add(String name, V value) {

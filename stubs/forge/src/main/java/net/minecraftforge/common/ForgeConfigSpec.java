@@ -8,25 +8,7 @@ public final class ForgeConfigSpec extends ConfigSpec {
         super(builder);
     }
 
-    public static final class Builder extends ConfigSpec.Builder {
-        @Override
-        public Builder comment(String... lines) {
-            super.comment(lines);
-            return this;
-        }
-
-        @Override
-        public Builder push(String section) {
-            super.push(section);
-            return this;
-        }
-
-        @Override
-        public Builder pop() {
-            super.pop();
-            return this;
-        }
-
+    public static final class Builder extends ConfigSpec.Builder<Builder> {
         public IntValue defineInRange(String name, int def, int min, int max) {
             return add(name, new IntValue(def, min, max));
         }

@@ -15,9 +15,9 @@ public abstract class ServerConfigJobs extends SpawnJobs {
     }
 
     @Override
-    protected void configureSmall(Game game, boolean avoidWater) throws IOException {
-        game.write(FILE, "[general]\nsavannaTriggerRadius = 16\nteleportDistance = 32\nmaxSearchRadius = 64\n"
-                + "searchStep = 16\navoidWater = " + avoidWater + "\n");
+    protected void configure(Game game, int trigger, int maxSearch, boolean avoidWater) throws IOException {
+        game.write(FILE, "[general]\nsavannaTriggerRadius = " + trigger + "\nteleportDistance = 32\nmaxSearchRadius = "
+                + maxSearch + "\nsearchStep = 16\navoidWater = " + avoidWater + "\n");
     }
 
     @Test

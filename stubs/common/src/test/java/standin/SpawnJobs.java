@@ -29,16 +29,20 @@ public abstract class SpawnJobs {
         this.server = server;
     }
 
-    /** Writes the part's config file with the small values above. */
-    protected abstract void configureSmall(Game game, boolean avoidWater) throws IOException;
+    /** Writes the part's config file: teleport 32 and step 16, with the given trigger, max search and avoidWater. */
+    protected abstract void configure(Game game, int trigger, int maxSearch, boolean avoidWater) throws IOException;
 
     protected String start(Game game) throws Exception {
         return game.start(server);
     }
 
     private String startSmall(boolean avoidWater, String... map) throws Exception {
-        Game game = new Game(dir.resolve(avoidWater ? "on" : "off"), map);
-        configureSmall(game, avoidWater);
+        return start(16, 64, avoidWater, map);
+    }
+
+    private String start(int trigger, int maxSearch, boolean avoidWater, String... map) throws Exception {
+        Game game = new Game(dir.resolve(trigger + "-" + maxSearch + "-" + avoidWater), map);
+        configure(game, trigger, maxSearch, avoidWater);
         return start(game);
     }
 
@@ -81,7 +85,7 @@ public abstract class SpawnJobs {
     @Test
     void theBlacklistIsTheBiomeTagThatDataPacksAddTo() throws Exception {
         Game game = new Game(dir, plainsBut(".....d..."));
-        configureSmall(game, true);
+        configure(game, 16, 64, true);
         assertTrue(start(game).contains("World spawn: 0, 64, 0"));
         game.write("world/datapacks/desert/data/nosavannaspawn/tags/worldgen/biome/blacklist.json",
                 "{\"values\": [\"minecraft:desert\"]}");
@@ -98,5 +102,13 @@ public abstract class SpawnJobs {
         assertTrue(on.contains("World spawn: 16, 64, 32"), on);
         String off = startSmall(false, map);
         assertTrue(off.contains("World spawn: 16, 63, -32"), off);
+    }
+
+    @Test
+    void triggerRadiusZeroTestsOnlyTheSpawnColumnAndASmallerSearchCapStillReachesTheTeleportRing() throws Exception {
+        String beside = start(0, 64, true, plainsBut(".....s..."));
+        assertTrue(beside.contains("(> 0 m trigger) — keeping original spawn."), beside);
+        String under = start(0, 0, true, plainsBut("....s...."));
+        assertTrue(under.contains("World spawn: -32, 64, -32"), under);
     }
 }

@@ -15,9 +15,9 @@ public abstract class ServerConfigJobs extends SpawnJobs {
     }
 
     @Override
-    protected void configure(Game game, int trigger, int maxSearch, boolean avoidWater) throws IOException {
-        game.write(FILE, "[general]\nsavannaTriggerRadius = " + trigger + "\nteleportDistance = 32\nmaxSearchRadius = "
-                + maxSearch + "\nsearchStep = 16\navoidWater = " + avoidWater + "\n");
+    protected void configure(Game game, int trigger, int teleport, int maxSearch, boolean avoidWater) throws IOException {
+        game.write(FILE, "[general]\nsavannaTriggerRadius = " + trigger + "\nteleportDistance = " + teleport
+                + "\nmaxSearchRadius = " + maxSearch + "\nsearchStep = 16\navoidWater = " + avoidWater + "\n");
     }
 
     @Test

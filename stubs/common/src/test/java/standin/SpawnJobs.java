@@ -29,20 +29,20 @@ public abstract class SpawnJobs {
         this.server = server;
     }
 
-    /** Writes the part's config file: teleport 32 and step 16, with the given trigger, max search and avoidWater. */
-    protected abstract void configure(Game game, int trigger, int maxSearch, boolean avoidWater) throws IOException;
+    /** Writes the part's config file: step 16, with the given trigger, teleport, max search and avoidWater. */
+    protected abstract void configure(Game game, int trigger, int teleport, int maxSearch, boolean avoidWater) throws IOException;
 
     protected String start(Game game) throws Exception {
         return game.start(server);
     }
 
     private String startSmall(boolean avoidWater, String... map) throws Exception {
-        return start(16, 64, avoidWater, map);
+        return start(16, 32, 64, avoidWater, map);
     }
 
-    private String start(int trigger, int maxSearch, boolean avoidWater, String... map) throws Exception {
-        Game game = new Game(dir.resolve(trigger + "-" + maxSearch + "-" + avoidWater), map);
-        configure(game, trigger, maxSearch, avoidWater);
+    private String start(int trigger, int teleport, int maxSearch, boolean avoidWater, String... map) throws Exception {
+        Game game = new Game(dir.resolve(trigger + "-" + teleport + "-" + maxSearch + "-" + avoidWater), map);
+        configure(game, trigger, teleport, maxSearch, avoidWater);
         return start(game);
     }
 
@@ -64,6 +64,10 @@ public abstract class SpawnJobs {
         // Every column within 16 blocks of x -16 is too near the savanna; (16, -32) is the first clear one.
         assertTrue(out.contains("Moved world spawn to 16, 64, -32 (~36 m from old spawn)"), out);
         assertTrue(out.contains("World spawn: 16, 64, -32"), out);
+        // Teleport 40 is no multiple of 16: ring 48 is the first with no point nearer than 40, though (0, -32) is clear.
+        String far = start(0, 40, 64, true, ".........", ".........", "..ss.....", ".........", "....s....", ".........",
+                "..ss.....", ".........", ".........");
+        assertTrue(far.contains("World spawn: -48, 64, -48"), far);
     }
 
     @Test
@@ -85,7 +89,7 @@ public abstract class SpawnJobs {
     @Test
     void theBlacklistIsTheBiomeTagThatDataPacksAddTo() throws Exception {
         Game game = new Game(dir, plainsBut(".....d..."));
-        configure(game, 16, 64, true);
+        configure(game, 16, 32, 64, true);
         assertTrue(start(game).contains("World spawn: 0, 64, 0"));
         game.write("world/datapacks/desert/data/nosavannaspawn/tags/worldgen/biome/blacklist.json",
                 "{\"values\": [\"minecraft:desert\"]}");
@@ -106,9 +110,10 @@ public abstract class SpawnJobs {
 
     @Test
     void triggerRadiusZeroTestsOnlyTheSpawnColumnAndASmallerSearchCapStillReachesTheTeleportRing() throws Exception {
-        String beside = start(0, 64, true, plainsBut(".....s..."));
+        String beside = start(0, 32, 64, true, plainsBut(".....s..."));
         assertTrue(beside.contains("(> 0 m trigger) — keeping original spawn."), beside);
-        String under = start(0, 0, true, plainsBut("....s...."));
-        assertTrue(under.contains("World spawn: -32, 64, -32"), under);
+        // With teleport 40 and step 16, the cap of 40 is nearer than ring 48, so the one ring searched is 40.
+        String under = start(0, 40, 0, true, plainsBut("....s...."));
+        assertTrue(under.contains("World spawn: -40, 64, -40"), under);
     }
 }

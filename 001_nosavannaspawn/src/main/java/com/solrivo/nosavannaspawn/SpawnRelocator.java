@@ -74,10 +74,10 @@ public final class SpawnRelocator {
     /** Expanding square rings around (ox, oz); returns first fully-valid spot at r >= minR. */
     private static net.minecraft.class_2338 search(net.minecraft.class_3218 level, int ox, int oz,
                                                    int step, int minR, int maxR, int clearance) {
-        // Rounds minR down to a multiple of step, with a minimum of one step. For example, minR
-        // 2000 and step 48 give 1968, so the first ring can sit up to step-1 blocks inside minR.
-        // Step must be positive; zero divides by zero here.
-        int start = Math.max(step, (minR / step) * step);
+        // Rounds minR up to a multiple of step, with a minimum of one step, but never past maxR,
+        // which is never below minR. For example, minR 2000 and step 48 give 2016, so no point of
+        // the first ring lies inside minR. Step must be positive; zero divides by zero here.
+        int start = Math.max(step, Math.min(maxR, (minR + step - 1) / step * step));
         // Rings are tried nearest first. Within a ring the order is top and bottom, then the
         // sides, so the first hit is not always the closest point on that ring.
         for (int r = start; r <= maxR; r += step) {

@@ -19,9 +19,9 @@ class NoSavannaSpawnTest extends SpawnJobs {
     }
 
     @Override
-    protected void configure(Game game, int trigger, int maxSearch, boolean avoidWater) throws IOException {
-        game.write(FILE, "savannaTriggerRadius=" + trigger + "\nteleportDistance=32\nmaxSearchRadius=" + maxSearch
-                + "\nsearchStep=16\navoidWater=" + avoidWater + "\n");
+    protected void configure(Game game, int trigger, int teleport, int maxSearch, boolean avoidWater) throws IOException {
+        game.write(FILE, "savannaTriggerRadius=" + trigger + "\nteleportDistance=" + teleport + "\nmaxSearchRadius="
+                + maxSearch + "\nsearchStep=16\navoidWater=" + avoidWater + "\n");
     }
 
     @Test

@@ -55,7 +55,7 @@ public final class Config {
                 .defineInRange("maxSearchRadius", 12_000, 0, 400_000);
 
         // The minimum of 8 keeps the ring loops advancing. With the defaults, the first ring is at
-        // 1968 blocks and samples about 8 * 1968 / 48 = 328 columns.
+        // 2016 blocks and samples about 8 * 2016 / 48 = 336 columns.
         SEARCH_STEP = b
                 .comment("Distance (blocks) between candidate spots while searching outward.",
                         "Smaller is more thorough but slower on first world load.")

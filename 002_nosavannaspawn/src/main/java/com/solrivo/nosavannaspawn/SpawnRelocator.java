@@ -79,8 +79,8 @@ public final class SpawnRelocator {
         // earlier return leaves it as it was.
         overworld.m_8733_(dest, overworld.m_220361_());
         double after = nearestBlacklistedDistance(overworld, dest.m_123341_(), dest.m_123343_(), PROXIMITY_STEP, maxR);
-        // Ring corners lie farther than the ring radius. Offset (1968, 0) gives 1968, while offset
-        // (1968, 1968) gives about 2783.
+        // Ring corners lie farther than the ring radius. Offset (2016, 0) gives 2016, while offset
+        // (2016, 2016) gives about 2851.
         int moved = (int) Math.round(Math.hypot(dest.m_123341_() - original.m_123341_(), dest.m_123343_() - original.m_123343_()));
         NoSavannaSpawn.LOGGER.info("[NoSavannaSpawn] Moved world spawn to {}, {}, {} (~{} m from old spawn). Nearest savanna is now {}{}.",
                 dest.m_123341_(), dest.m_123342_(), dest.m_123343_(), moved, fmtDist(after),
@@ -92,10 +92,10 @@ public final class SpawnRelocator {
      * ring radius >= minR, or {@code null} if none found within maxR.
      */
     private static BlockPos search(ServerLevel level, int ox, int oz, int step, int minR, int maxR, int clearance) {
-        // The start is rounded down to a multiple of step, so the first ring can sit up to step-1
-        // blocks inside minR: 2000 with step 48 starts at 1968. It is never below step, so r is
-        // never 0.
-        int start = Math.max(step, (minR / step) * step);
+        // The start is rounded up to a multiple of step, but never past maxR, so no point of the
+        // first ring lies inside minR: 2000 with step 48 starts at 2016. It is never below step,
+        // so r is never 0.
+        int start = Math.max(step, Math.min(maxR, (minR + step - 1) / step * step));
         for (int r = start; r <= maxR; r += step) {
             // Top and bottom rows include the corners. The first hit returns, so the corner at
             // (-r, -r) is tried first on each ring.

@@ -83,9 +83,9 @@ public final class SpawnRelocator {
     /** Outward ring search from (ox, oz). Returns the first valid spot, or null. */
     private static BlockPos search(ServerLevel level, int ox, int oz, int step, int minR, int maxR, int clearance) {
         // Start at the first ring that is at least minR from the original spawn.
-        int start = Math.max(step, (minR / step) * step);
-        // The first ring is rounded down to a multiple of step. For example, minR 2000 and step 48
-        // gives 41·48 = 1968, so points on the middle of the edges can be closer than minR.
+        int start = Math.max(step, Math.min(maxR, (minR + step - 1) / step * step));
+        // The first ring is rounded up to a multiple of step, or to maxR if that is nearer. For
+        // example, minR 2000 and step 48 gives 42·48 = 2016.
         for (int r = start; r <= maxR; r += step) {
             // The top and bottom edges include the corners. The side loop below skips them, so no
             // column is tested twice.

@@ -75,6 +75,9 @@ public abstract class SpawnJobs {
         String out = startSmall(true, plainsBut("........s"));
         assertTrue(out.contains("Nearest savanna to spawn 0, 0 is ~64 m (> 16 m trigger) — keeping original spawn."), out);
         assertTrue(out.contains("World spawn: 0, 64, 0"), out);
+        // A max search of 0 is raised to the teleport distance, 32, and that is the cap the log names.
+        String capped = start(16, 32, 0, true, plainsBut("........s"));
+        assertTrue(capped.contains("is >32 m (none found nearby) (> 16 m trigger)"), capped);
     }
 
     @Test

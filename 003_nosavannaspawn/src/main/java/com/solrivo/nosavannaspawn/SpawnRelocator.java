@@ -175,7 +175,7 @@ public final class SpawnRelocator {
 
     private static String fmtDist(double d) {
         if (d < 0) {
-            return ">" + Config.MAX_SEARCH_RADIUS.get() + " m (none found nearby)";
+            return ">" + Math.max(Config.TELEPORT_DISTANCE.get(), Config.MAX_SEARCH_RADIUS.get()) + " m (none found nearby)";
         }
         return "~" + (int) Math.round(d) + " m";
     }

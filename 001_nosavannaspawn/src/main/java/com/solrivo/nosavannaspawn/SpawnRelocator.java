@@ -107,8 +107,7 @@ public final class SpawnRelocator {
         if (isNearBlacklisted(level, x, z, clearance)) return null;
         // The cheaper biome test runs first. The block test runs only when avoidWater is on.
         if (Config.AVOID_WATER && isWaterOrUnsafe(level, x, z)) return null;
-        int y = surfaceY(level, x, z);
-        return new net.minecraft.class_2338(x, y, z);
+        return new net.minecraft.class_2338(x, surfaceY(level, x, z), z);
     }
 
     // ------------------------------------------------------------------

@@ -182,7 +182,7 @@ public final class SpawnRelocator {
 
     private static String fmtDist(double d) {
         if (d < 0) return ">" + Math.max(Config.TELEPORT_DISTANCE, Config.MAX_SEARCH_RADIUS) + " m (none found nearby)";
-        return "~" + (int) Math.round(d) + " m";
+        return "~" + Math.round(d) + " m";
     }
 
     /**

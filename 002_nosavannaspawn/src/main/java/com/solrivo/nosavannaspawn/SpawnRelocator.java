@@ -196,7 +196,7 @@ public final class SpawnRelocator {
     /** Render a distance for logs: "~1230 m", or ">N m (none found nearby)" if not found. */
     private static String fmtDist(double d) {
         if (d < 0) return ">" + Math.max(Config.TELEPORT_DISTANCE.get(), Config.MAX_SEARCH_RADIUS.get()) + " m (none found nearby)";
-        return "~" + (int) Math.round(d) + " m";
+        return "~" + Math.round(d) + " m";
     }
 
     /**

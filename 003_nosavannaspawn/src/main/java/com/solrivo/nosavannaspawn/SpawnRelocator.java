@@ -177,7 +177,7 @@ public final class SpawnRelocator {
         if (d < 0) {
             return ">" + Math.max(Config.TELEPORT_DISTANCE.get(), Config.MAX_SEARCH_RADIUS.get()) + " m (none found nearby)";
         }
-        return "~" + (int) Math.round(d) + " m";
+        return "~" + Math.round(d) + " m";
     }
 
     /**

@@ -48,8 +48,7 @@ public abstract class SpawnJobs {
 
     /** A map of plains with row 4, the row of spawn, replaced. */
     static String[] plainsBut(String row4) {
-        String[] map = {".........", ".........", ".........", ".........", row4, ".........", ".........", ".........", "........."};
-        return map;
+        return new String[] {".........", ".........", ".........", ".........", row4, ".........", ".........", ".........", "........."};
     }
 
     @Test
